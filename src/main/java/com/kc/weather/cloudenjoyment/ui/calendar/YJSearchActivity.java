@@ -1,0 +1,220 @@
+package com.kc.weather.cloudenjoyment.ui.calendar;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrevo.base.YSky;
+import com.talrevo.base.mode.YBean;
+import com.talrevo.luck.listener.YResultCallBack;
+import com.talrevo.luck.na_and_vi.LuckSource;
+import com.kc.weather.cloudenjoyment.R;
+import com.kc.weather.cloudenjoyment.adapter.YXRcvGridTitleAdapter;
+import com.kc.weather.cloudenjoyment.bean.GridItem;
+import com.kc.weather.cloudenjoyment.ui.base.BaseActivity;
+import com.kc.weather.cloudenjoyment.util.YXStatusBarUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import runtime.collections.ListUtil;
+
+public final class YJSearchActivity extends BaseActivity {
+    /**
+     * Read only when an item is tapped, so switching tabs changes nothing in the grid; it only
+     * decides the "type" extra sent to YJDetailActivity.
+     */
+    public int isChoose = 1; //1为宜 2为忌
+
+    /**
+     * Terms may sit in more than one list, as here and in a category below; tapping either copy
+     * sends the same text.
+     */
+    public List<String> hotList = ListUtil.listOf(new String[]{"嫁娶", "入宅", "会亲友", "开市", "出行", "订盟", "置产", "盖屋", "祈福"});
+    public List<String> marriageList = ListUtil.listOf(new String[]{"嫁娶", "纳采", "纳婿", "安床", "问名", "合帐"});
+    public List<String> lifeList = ListUtil.listOf(new String[]{"会亲友", "出行", "扫舍", "入学", "理发", "习艺", "伐木", "栽种", "求医", "探病", "针灸", "移徙"});
+    public List<String> businessList = ListUtil.listOf(new String[]{"开市", "开仓", "出货财", "赴任", "订盟", "纳财", "立券", "交易", "置产"});
+    public List<String> architectureList = ListUtil.listOf(new String[]{"盖屋", "入宅", "开渠", "动土", "作灶", "造仓", "作梁", "上梁", "掘井"});
+    public List<String> sacrificeList = ListUtil.listOf(new String[]{"祭祀", "求嗣", "开光", "祈福", "入殓", "安葬", "安香", "修坟", "行丧"});
+    public List<GridItem> dataList;
+
+    @Override
+    public void initView(Bundle bundle) {
+        YXStatusBarUtil yXStatusBarUtil = YXStatusBarUtil.INSTANCE;
+        RelativeLayout rlTop = (RelativeLayout) findViewById(R.id.rl_top);
+        // Pads the top bar so it sits below the status bar.
+        yXStatusBarUtil.setPaddingSmart(this, rlTop);
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                YJSearchActivity.this.finish();
+            }
+        });
+
+        ((LinearLayout) findViewById(R.id.ll_title_ji)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                // Both tabs show the same items; only the flag and the indicator under the tab
+                // change.
+                isChoose = 2;
+                View findViewById = YJSearchActivity.this.findViewById(R.id.view_ji);
+                findViewById.setVisibility(View.VISIBLE);
+                View findViewById2 = YJSearchActivity.this.findViewById(R.id.view_yi);
+                findViewById2.setVisibility(View.INVISIBLE);
+            }
+        });
+
+        ((LinearLayout) findViewById(R.id.ll_title_yi)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                isChoose = 1;
+                View findViewById = YJSearchActivity.this.findViewById(R.id.view_ji);
+                findViewById.setVisibility(View.INVISIBLE);
+                View findViewById2 = YJSearchActivity.this.findViewById(R.id.view_yi);
+                findViewById2.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // One flat list in display order: each category adds a title row, then one row per term.
+        // Changing the order of these blocks reorders the grid.
+        dataList = new ArrayList();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        RecyclerView rvYj = (RecyclerView) findViewById(R.id.rv_yj);
+        rvYj.setLayoutManager(gridLayoutManager);
+
+        GridItem hotTitleModel = new GridItem();
+        hotTitleModel.setText("热门");
+        hotTitleModel.setDrawableId(2131689610);
+        // Only title rows carry a drawable and the title flag; term rows carry text alone.
+        hotTitleModel.setTitle(true);
+        List<GridItem> list = dataList;
+        list.add(hotTitleModel);
+        for (String str : hotList) {
+            GridItem hotModel = new GridItem();
+            hotModel.setText(str);
+            List<GridItem> list2 = dataList;
+            list2.add(hotModel);
+        }
+
+        GridItem marrigeTitleModel = new GridItem();
+        marrigeTitleModel.setText("婚姻");
+        marrigeTitleModel.setDrawableId(2131689621);
+        marrigeTitleModel.setTitle(true);
+        List<GridItem> list3 = dataList;
+        list3.add(marrigeTitleModel);
+        for (String str : marriageList) {
+            GridItem hotModel = new GridItem();
+            hotModel.setText(str);
+            List<GridItem> list4 = dataList;
+            list4.add(hotModel);
+        }
+
+        GridItem lifeTitleModel = new GridItem();
+        lifeTitleModel.setText("生活");
+        lifeTitleModel.setDrawableId(2131689617);
+        lifeTitleModel.setTitle(true);
+        List<GridItem> list5 = dataList;
+        list5.add(lifeTitleModel);
+        for (String str : lifeList) {
+            GridItem hotModel = new GridItem();
+            hotModel.setText(str);
+            List<GridItem> list6 = dataList;
+            list6.add(hotModel);
+        }
+
+        GridItem businessTitleModel = new GridItem();
+        businessTitleModel.setText("工商");
+        businessTitleModel.setDrawableId(2131689584);
+        businessTitleModel.setTitle(true);
+        List<GridItem> list7 = dataList;
+        list7.add(businessTitleModel);
+        for (String str : businessList) {
+            GridItem hotModel = new GridItem();
+            hotModel.setText(str);
+            List<GridItem> list8 = dataList;
+            list8.add(hotModel);
+        }
+
+        GridItem architectureTitleModel = new GridItem();
+        architectureTitleModel.setText("建筑");
+        architectureTitleModel.setDrawableId(2131689580);
+        architectureTitleModel.setTitle(true);
+        List<GridItem> list9 = dataList;
+        list9.add(architectureTitleModel);
+        for (String str : architectureList) {
+            GridItem hotModel = new GridItem();
+            hotModel.setText(str);
+            List<GridItem> list10 = dataList;
+            list10.add(hotModel);
+        }
+
+        GridItem sacrificeTitleModel = new GridItem();
+        sacrificeTitleModel.setText("祭祀");
+        sacrificeTitleModel.setDrawableId(2131689639);
+        sacrificeTitleModel.setTitle(true);
+        List<GridItem> list11 = dataList;
+        list11.add(sacrificeTitleModel);
+        for (String str : sacrificeList) {
+            GridItem hotModel = new GridItem();
+            hotModel.setText(str);
+            List<GridItem> list12 = dataList;
+            list12.add(hotModel);
+        }
+
+
+        YXRcvGridTitleAdapter yXRcvGridTitleAdapter = new YXRcvGridTitleAdapter(this, dataList);
+        yXRcvGridTitleAdapter.setOnClickLisenter(new YXRcvGridTitleAdapter.OnClickLisenter() {
+            @Override
+            public final void click(String s) {
+                // The ad is shown only when both flags are set; otherwise the detail screen opens
+                // at once.
+                if (YSky.getYIsShow() && YSky.isYTagApp()) {
+                    YBean yInterstitial = YSky.findXBeanByPositionId(YSky.decode(YSky.XT_INTERSTITIAL));
+                    // Navigation happens only in onClose, so the detail screen opens after the ad
+                    // is dismissed; onSuccess starts nothing.
+                    new LuckSource.Builder(YJSearchActivity.this, yInterstitial).setPreload(true).setYResultCallBack(new YResultCallBack() {
+                        @Override
+                        public void onClose() {
+                            // isChoose is read here, when the ad closes, not when the item was
+                            // tapped.
+                            YJSearchActivity.this.setIntent(new Intent(YJSearchActivity.this, YJDetailActivity.class));
+                            YJSearchActivity.this.getIntent().putExtra("type", YJSearchActivity.this.isChoose);
+                            YJSearchActivity.this.getIntent().putExtra("content", s);
+                            YJSearchActivity.this.startActivity(YJSearchActivity.this.getIntent());
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                        }
+                    }).builder().load();
+                } else {
+                    // Same extras as the ad path: "type" is 1 or 2 from isChoose, "content" is the
+                    // tapped term's text.
+                    setIntent(new Intent(YJSearchActivity.this, YJDetailActivity.class));
+                    getIntent().putExtra("type", isChoose);
+                    getIntent().putExtra("content", s);
+                    startActivity(getIntent());
+                }
+            }
+        });
+
+        // Same RecyclerView as rvYj; the adapter is attached only after dataList is fully built.
+        RecyclerView rvYj_ = (RecyclerView) findViewById(R.id.rv_yj);
+        rvYj_.setAdapter(yXRcvGridTitleAdapter);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int setLayoutId() {
+        return 2131559073;
+    }
+}
