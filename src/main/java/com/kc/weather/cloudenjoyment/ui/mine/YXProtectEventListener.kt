@@ -5,7 +5,7 @@ import com.talrevo.luck.na_and_vi.LuckSource
 import com.kc.weather.cloudenjoyment.dialog.DeleteDialog
 import com.kc.weather.cloudenjoyment.util.YXRxUtils
 
-class YXProtectEventListener(private val activity: YXProtectActivity) : YXRxUtils.OnEvent {
+class YXProtectEventListener(val activity: YXProtectActivity) : YXRxUtils.OnEvent {
     override fun onEventClick() {
         // When both flags hold, a preloaded interstitial runs and its callback takes over;
         // otherwise the delete dialog opens straight away.

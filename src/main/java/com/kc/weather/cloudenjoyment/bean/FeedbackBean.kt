@@ -1,0 +1,3 @@
+package com.kc.weather.cloudenjoyment.bean
+
+data class FeedbackBean(val content: String?, val contact: String?)

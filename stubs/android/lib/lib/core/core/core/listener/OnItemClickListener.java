@@ -1,0 +1,10 @@
+/* Replacement for a renamed RecyclerView adapter library: an item was tapped. */
+package lib.lib.core.core.core.listener;
+
+import android.view.View;
+
+import lib.lib.core.core.core.ActivityLauncher;
+
+public interface OnItemClickListener {
+    void onItemClick(ActivityLauncher<?, ?> adapter, View view, int position);
+}
