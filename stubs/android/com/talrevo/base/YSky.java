@@ -21,6 +21,7 @@ public final class YSky {
     private static Context context;
     public static boolean active;
     public static int agreementClicks;
+    public static int configRequests;
 
     private YSky() {
     }
@@ -49,6 +50,7 @@ public final class YSky {
 
     /** The config answer arrives on the main thread. */
     public static void reqYFirstSerConfig(YOkCallBack callBack, boolean newApi) {
+        configRequests++;
         new Handler(Looper.getMainLooper()).post(callBack::finish);
     }
 
