@@ -79,6 +79,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : ViewPager(context, 
         val (year, month) = dateOf(position)
         val page = LinearLayout(context)
         page.orientation = LinearLayout.VERTICAL
+        page.tag = position
         page.addView(row(WEEK.map { cell(it) }))
         val calendar = Calendar.getInstance()
         calendar.set(year, month - 1, 1)
