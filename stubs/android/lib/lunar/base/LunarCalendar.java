@@ -5,7 +5,9 @@
 package lib.lunar.base;
 
 import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -16,8 +18,12 @@ public final class LunarCalendar {
         this.lunar = lunar;
     }
 
+    /** The date as the device's clock reads it (cn.6tail's fromDate reads it in China's zone). */
     public static LunarCalendar fromDate(Date date) {
-        return new LunarCalendar(Lunar.fromDate(date));
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        return new LunarCalendar(Solar.fromYmdHms(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
+                c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND)).getLunar());
     }
 
     public String getYearName() {
