@@ -85,7 +85,8 @@ class YXHomeCityWeatherFragment : BaseFragment() {
         trend.removeAllViews()
         list.removeAllViews()
         for (day in hfData?.daily.orEmpty()) {
-            trend.addView(dayText(trend, "${day.date}\n${day.tempMax}°\n${day.textDay}\n${day.tempMin}°"), LinearLayout.LayoutParams(0, -2, 1f))
+            val column = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
+            trend.addView(dayText(trend, "${day.date}\n${day.tempMax}°\n${day.textDay}\n${day.tempMin}°"), column)
             list.addView(dayText(list, "${day.date}  ${day.textDay}  ${day.tempMin}~${day.tempMax}°"))
         }
         val aqi = hfAQI
