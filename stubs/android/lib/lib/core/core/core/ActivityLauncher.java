@@ -19,10 +19,6 @@ public abstract class ActivityLauncher<T, VH extends RecyclerView.ViewHolder> ex
     /** Binds one item to its holder. */
     protected abstract void convert(@NonNull VH holder, T item);
 
-    public List<T> getData() {
-        return data;
-    }
-
     public void setNewInstance(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
