@@ -28,8 +28,7 @@ class RemoteDataSource {
         if (result.code == 200) {
             return ResultData.Success(result.data)
         }
-        // The server message is appended with no separator.
-        return ResultData.Error(IOException("Failed to get feedback" + result.message))
+        return ResultData.Error(IOException("Failed to get feedback: " + result.message))
     }
 
 
@@ -48,7 +47,7 @@ class RemoteDataSource {
         // This shows only for a non-200 reply; if postWeatherInfo throws, neither this toast nor
         // the Error below runs.
         YXToastUtils.showLong(result.message)
-        return ResultData.Error(IOException("Failed to get weather" + result.message))
+        return ResultData.Error(IOException("Failed to get weather: " + result.message))
     }
 
 }

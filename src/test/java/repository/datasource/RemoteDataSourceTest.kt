@@ -19,7 +19,7 @@ class RemoteDataSourceTest {
         assertEquals(ResultData.Success("feedback ${server.feedback.size}"), sent)
         assertEquals("预报很准", server.feedback.last().get("content").asString)
         val empty = RemoteDataSource().feedback(FeedbackBean("", "qq")) as ResultData.Error
-        assertEquals("Failed to get feedback反馈内容不能为空", empty.exception.message)
+        assertEquals("Failed to get feedback: 反馈内容不能为空", empty.exception.message)
     }
 
     @Test

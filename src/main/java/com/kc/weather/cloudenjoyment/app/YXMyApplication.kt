@@ -16,8 +16,9 @@ class YXMyApplication : Application() {
         super.onCreate()
         instance = this
         AgreementStore.init(this)
-        // Channels with "lm" start the SDKs at once; the others only after consent (splash).
-        if (YXChannelUtil.getChannel(this).contains("lm")) {
+        // Channels with "lm" start the SDKs at once; the others only after consent (splash, or
+        // given on an earlier start).
+        if (YXChannelUtil.getChannel(this).contains("lm") || AgreementStore.isAgreed()) {
             initThirdPartySdks()
         }
     }

@@ -107,6 +107,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : ViewPager(context, 
 
     private fun row(cells: List<View>): LinearLayout {
         val row = LinearLayout(context)
+        row.isBaselineAligned = false
         cells.forEach { row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
         return row
     }

@@ -163,9 +163,10 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
             @Override
             public final void onPagerChanged(int position, int[] date) {
                 Log.e("position", String.valueOf(position));
-                // Suppressed during the dialog flow. currentPosition is also left unchanged then,
-                // so the next page change is compared with the position from before the dialog.
+                // Suppressed during the dialog flow, but the position is recorded, so the next
+                // page change is compared with the page the dialog went to.
                 if (CalendarFragment.this.isClickOrDialog) {
+                    CalendarFragment.this.currentPosition = position;
                     return;
                 }
                 // Direction comes only from comparing page positions. An equal position selects

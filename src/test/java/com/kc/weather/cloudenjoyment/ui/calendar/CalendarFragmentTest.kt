@@ -95,8 +95,7 @@ class CalendarFragmentTest {
     }
 
     @Test
-    fun dateDialogSelectsItsDateAndPageChangesWhileOpenChangeNothing() {
-        val position = fragment.currentPosition
+    fun dateDialogSelectsItsDateAndPagingGoesOnFromIt() {
         view<TextView>(R.id.tv_title).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val picker = dialog.findViewById<DatePicker>(R.id.dp_date)
@@ -104,10 +103,11 @@ class CalendarFragmentTest {
         picker.updateDate(2025, 1, 14)
         dialog.findViewById<TextView>(R.id.tv_sure).performClick()
         assertSelected(2025, 2, 14)
-        assertEquals(position, fragment.currentPosition)
         assertEquals("第7周 星期五 宜忌", text(R.id.tv_week))
         ShadowLooper.idleMainLooper()
         assertTrue(!fragment.isClickOrDialog)
+        calendarView.currentItem = calendarView.currentItem + 1
+        assertSelected(2025, 3, 1)
 
         view<TextView>(R.id.tv_title).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_today).performClick()
