@@ -56,10 +56,6 @@ public final class ApiServer {
         server.start();
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public void stop() {
         server.stop(0);
     }
@@ -80,11 +76,5 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** Serves on the port given (default 18080) until stopped. */
-    public static void main(String[] args) throws IOException {
-        ApiServer server = new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        System.out.println("API server on http://127.0.0.1:" + server.port() + "/");
     }
 }

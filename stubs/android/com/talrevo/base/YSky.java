@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad SDK's config service (not rebuilt): no ads are shown here, so getYIsShow()
- * and isYTagApp() answer false and every ad branch of the app takes its else path.
+ * and isYTagApp() answer false and every ad branch of the app takes its else path. Its other
+ * calls do nothing, except that config requests are counted for the tests.
  */
 package com.talrevo.base;
 
@@ -11,24 +12,15 @@ import android.os.Looper;
 import com.talrevo.base.mode.YBean;
 import com.talrevo.base.yok.YOkCallBack;
 
-import java.io.File;
-import java.io.IOException;
-
 public final class YSky {
     public static final String XT_INTERSTITIAL = "xt_interstitial";
     public static final String XT_NATIVE = "xt_native";
-    private static final String MARKER_FILE = "yb_marker";
-    private static Context context;
-    public static boolean active;
-    public static int agreementClicks;
     public static int configRequests;
 
     private YSky() {
     }
 
-    /** Starts the stand-in: it keeps the application context for its marker file. */
     public static void init(Context appContext) {
-        context = appContext.getApplicationContext();
     }
 
     public static boolean getYIsShow() {
@@ -55,26 +47,20 @@ public final class YSky {
     }
 
     public static void deviceYActive() {
-        active = true;
     }
 
     public static void reportAgreementClick() {
-        agreementClicks++;
     }
 
-    /** A device is marked once the SDK has been started. */
+    /** The ad SDK is not rebuilt: no device is marked, so no marker file is written. */
     public static boolean isYMarker() {
-        return context != null;
+        return false;
     }
 
     public static boolean isYBjFileExistx() {
-        return context != null && new File(context.getFilesDir(), MARKER_FILE).exists();
+        return false;
     }
 
     public static void writeYBjFilex(Context ctx) {
-        try {
-            new File(ctx.getFilesDir(), MARKER_FILE).createNewFile();
-        } catch (IOException ignored) {
-        }
     }
 }
