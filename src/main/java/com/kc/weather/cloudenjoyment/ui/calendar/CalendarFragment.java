@@ -145,6 +145,14 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A setup still pending would find no view; the progress dialog it would close goes too.
+        mHandler.removeCallbacksAndMessages(null);
+        dismissProgressDialog();
+    }
+
+    @Override
     public int setLayoutResId() {
         return R.layout.sze_base_fragment_calendar_layout;
     }
