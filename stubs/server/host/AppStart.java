@@ -46,7 +46,11 @@ public class AppStart {
                 print("permission dialog", ShadowDialog.getLatestDialog().getWindow().getDecorView());
                 String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
                 System.out.println("  allowed: " + String.join(", ", asked));
-                splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
+                // The answer arrives as the system sends it, which also ends the pending request.
+                Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]);
+                shadowOf(splash).internalCallDispatchActivityResult("@android:requestPermissions:",
+                        shadowOf(splash).getLastRequestedPermission().requestCode, Activity.RESULT_OK, answer);
             }
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -195,11 +195,11 @@ class SplashActivityZs : ZMSplashActivity() {
         if (currentTime - lastShowTime > 48*60*60*1000) {
             YXMmkvUtil.setLong("permission", currentTime)
             // The explanation dialog appears at most once per install because the flag is
-            // persisted. It is shown after 500 ms and dismissed when the permission result
-            // arrives.
+            // persisted. It is shown after 500 ms and dismissed, or kept from showing, when the
+            // permission result arrives.
             if (!YXMmkvUtil.getBoolean("permissdialog_isShow")) {
                 premissDia = PermissionDialog(this, "0")
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     if (premissDia != null) {
                         premissDia!!.show()
                     }
@@ -211,6 +211,7 @@ class SplashActivityZs : ZMSplashActivity() {
                 .request(*ss)
                 .subscribe(object : Consumer<Permission> {
                     override fun accept(permission: Permission) {
+                        handler.removeCallbacksAndMessages(null)
                         if (premissDia != null) {
                             premissDia!!.dismiss()
                         }
@@ -237,7 +238,7 @@ class SplashActivityZs : ZMSplashActivity() {
     private fun checkAndRequestPermission2() {
         if (!YXMmkvUtil.getBoolean("permissdialog_isShow1")) {
             premissDia = PermissionDialog(this, "1")
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 if (premissDia != null) {
                     premissDia!!.show()
                 }
@@ -249,6 +250,7 @@ class SplashActivityZs : ZMSplashActivity() {
             .request(*ss2)
             .subscribe(object : Consumer<Permission> {
                 override fun accept(permission: Permission) {
+                    handler.removeCallbacksAndMessages(null)
                     if (premissDia != null) {
                         premissDia!!.dismiss()
                     }
@@ -310,6 +312,7 @@ class SplashActivityZs : ZMSplashActivity() {
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

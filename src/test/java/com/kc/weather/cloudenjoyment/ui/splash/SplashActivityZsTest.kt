@@ -1,6 +1,7 @@
 package com.kc.weather.cloudenjoyment.ui.splash
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.KeyEvent
 import android.widget.TextView
@@ -45,12 +46,17 @@ class SplashActivityZsTest {
 
     private fun agree() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_agree).performClick()
 
-    /** Answers the permission request once its explanation shows; returns the explanation. */
+    /**
+     * Answers the permission request once its explanation shows, as the system does, which also
+     * ends the activity's pending request; returns the explanation.
+     */
     private fun answerPermissions(activity: Activity, grant: Int): CharSequence {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         val explanation = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_permission_content).text
         val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { grant })
+        val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { grant })
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, result)
         return explanation
     }
 
