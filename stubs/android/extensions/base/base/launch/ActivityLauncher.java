@@ -6,15 +6,15 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import runtime.ValuePair;
+import kotlin.Pair;
 
 public final class ActivityLauncher {
     private ActivityLauncher() {
     }
 
-    public static void launch(Activity activity, Class<?> target, ValuePair<String, ?>[] extras) {
+    public static void launch(Activity activity, Class<?> target, Pair<String, ?>[] extras) {
         Intent intent = new Intent(activity, target);
-        for (ValuePair<String, ?> pair : extras) {
+        for (Pair<String, ?> pair : extras) {
             intent.putExtra(pair.getFirst(), (Serializable) pair.getSecond());
         }
         activity.startActivity(intent);

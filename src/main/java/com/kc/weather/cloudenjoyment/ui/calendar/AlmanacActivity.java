@@ -38,10 +38,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 import extensions.base.base.launch.ActivityLauncher;
+import kotlin.Pair;
 import lib.calendar.base.base.util.helper.CalendarDates;
 import lib.calendar.base.base.util.helper.LunarDateFormatter;
 import lib.lunar.base.LunarCalendar;
-import runtime.ValuePair;
 
 /**
  * Almanac screen for a single solar date. mYear, mMonth and mDay hold the date on display, with
@@ -353,7 +353,7 @@ public final class AlmanacActivity extends BaseActivity {
                     new LuckSource.Builder(AlmanacActivity.this, YSky.findXBeanByPositionId(YSky.decode(YSky.XT_INTERSTITIAL))).setPreload(true).setYResultCallBack(new YResultCallBack() {
                         @Override
                         public void onClose() {
-                            ActivityLauncher.launch(AlmanacActivity.this, YJSearchActivity.class, new ValuePair[0]);
+                            ActivityLauncher.launch(AlmanacActivity.this, YJSearchActivity.class, new Pair[0]);
                         }
 
                         @Override
@@ -362,7 +362,7 @@ public final class AlmanacActivity extends BaseActivity {
                         }
                     }).builder().load();
                 } else {
-                    ActivityLauncher.launch(AlmanacActivity.this, YJSearchActivity.class, new ValuePair[0]);
+                    ActivityLauncher.launch(AlmanacActivity.this, YJSearchActivity.class, new Pair[0]);
                 }
             }
         });

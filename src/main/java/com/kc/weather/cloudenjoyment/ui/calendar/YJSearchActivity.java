@@ -23,7 +23,7 @@ import com.kc.weather.cloudenjoyment.util.YXStatusBarUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 public final class YJSearchActivity extends BaseActivity {
     /**
@@ -36,12 +36,12 @@ public final class YJSearchActivity extends BaseActivity {
      * Terms may sit in more than one list, as here and in a category below; tapping either copy
      * sends the same text.
      */
-    public List<String> hotList = ListUtil.listOf(new String[]{"嫁娶", "入宅", "会亲友", "开市", "出行", "订盟", "置产", "盖屋", "祈福"});
-    public List<String> marriageList = ListUtil.listOf(new String[]{"嫁娶", "纳采", "纳婿", "安床", "问名", "合帐"});
-    public List<String> lifeList = ListUtil.listOf(new String[]{"会亲友", "出行", "扫舍", "入学", "理发", "习艺", "伐木", "栽种", "求医", "探病", "针灸", "移徙"});
-    public List<String> businessList = ListUtil.listOf(new String[]{"开市", "开仓", "出货财", "赴任", "订盟", "纳财", "立券", "交易", "置产"});
-    public List<String> architectureList = ListUtil.listOf(new String[]{"盖屋", "入宅", "开渠", "动土", "作灶", "造仓", "作梁", "上梁", "掘井"});
-    public List<String> sacrificeList = ListUtil.listOf(new String[]{"祭祀", "求嗣", "开光", "祈福", "入殓", "安葬", "安香", "修坟", "行丧"});
+    public List<String> hotList = CollectionsKt.listOf(new String[]{"嫁娶", "入宅", "会亲友", "开市", "出行", "订盟", "置产", "盖屋", "祈福"});
+    public List<String> marriageList = CollectionsKt.listOf(new String[]{"嫁娶", "纳采", "纳婿", "安床", "问名", "合帐"});
+    public List<String> lifeList = CollectionsKt.listOf(new String[]{"会亲友", "出行", "扫舍", "入学", "理发", "习艺", "伐木", "栽种", "求医", "探病", "针灸", "移徙"});
+    public List<String> businessList = CollectionsKt.listOf(new String[]{"开市", "开仓", "出货财", "赴任", "订盟", "纳财", "立券", "交易", "置产"});
+    public List<String> architectureList = CollectionsKt.listOf(new String[]{"盖屋", "入宅", "开渠", "动土", "作灶", "造仓", "作梁", "上梁", "掘井"});
+    public List<String> sacrificeList = CollectionsKt.listOf(new String[]{"祭祀", "求嗣", "开光", "祈福", "入殓", "安葬", "安香", "修坟", "行丧"});
     public List<GridItem> dataList;
 
     @Override
