@@ -20,10 +20,11 @@ import com.kc.weather.cloudenjoyment.util.YXChannelUtil
 import com.kc.weather.cloudenjoyment.util.YXMmkvUtil
 import com.kc.weather.cloudenjoyment.util.YXRxUtils
 import com.kc.weather.cloudenjoyment.util.YXStatusBarUtil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.refresh.core.core.core.RefreshLayout
 import repository.datasource.RemoteDataSource
 
 /** The weather home: the weather of its place (the "city" setting), its forecast and air. */
@@ -49,7 +50,7 @@ class YXHomeCityWeatherFragment : BaseFragment() {
         parameters.layoutManager = GridLayoutManager(requireContext(), 3)
         parameters.adapter = parameterAdapter
         parameterAdapter.setOnItemClickListener(YXHomeCityWeatherToAorLis1(this))
-        val refreshLayout = view.findViewById<RefreshLayout>(R.id.refresh_layout)
+        val refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
         refreshLayout.setOnRefreshListener { loadWeather(refreshLayout) }
         showForecast(true)
     }

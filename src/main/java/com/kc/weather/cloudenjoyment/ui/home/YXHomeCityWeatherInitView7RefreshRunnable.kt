@@ -1,6 +1,6 @@
 package com.kc.weather.cloudenjoyment.ui.home
 
-import lib.refresh.core.core.core.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Ends the refresh state of the held layout each time it runs.

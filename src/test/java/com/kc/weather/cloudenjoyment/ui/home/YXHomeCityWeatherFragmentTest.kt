@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.kc.weather.cloudenjoyment.Api
 import com.kc.weather.cloudenjoyment.R
 import com.kc.weather.cloudenjoyment.bean.QualityParameterBean
@@ -14,10 +13,9 @@ import com.kc.weather.cloudenjoyment.ui.air.YXAirQualityActivity
 import com.kc.weather.cloudenjoyment.ui.air.YXAirQualityDetailActivity
 import com.kc.weather.cloudenjoyment.ui.calendar.CalendarFragment
 import com.kc.weather.cloudenjoyment.util.YXMmkvUtil
-import lib.refresh.core.core.core.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,13 +55,6 @@ class YXHomeCityWeatherFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    /** What SwipeRefreshLayout does at the end of a pull: refreshing, then its listener. */
-    private fun pull(layout: SwipeRefreshLayout) {
-        layout.isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     @Test
     fun homeShowsItsPlaceAndItsEntriesWork() {
         open()
@@ -99,10 +90,9 @@ class YXHomeCityWeatherFragmentTest {
         open()
         awaitUntil { text(R.id.tv_city).isNotEmpty() }
         YXMmkvUtil.set("city", "上海")
-        val refresh = main.findViewById<RefreshLayout>(R.id.refresh_layout)
-        pull(refresh)
-        assertTrue(refresh.isRefreshing)
-        awaitUntil { !refresh.isRefreshing }
+        val refresh = main.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        awaitUntil { text(R.id.tv_city) == "上海" && !refresh.isRefreshing }
         assertEquals("上海", text(R.id.tv_city))
         assertFalse(refresh.isRefreshing)
     }
