@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.kc.weather.cloudenjoyment.R
 import com.kc.weather.cloudenjoyment.bean.QualityParameterBean
-import lib.lib.core.core.core.ActivityLauncher
+import lib.lib.core.core.core.BaseQuickAdapter
 
 /** The home's air parameters: each name and value. */
-class YXAirParameterAdapter : ActivityLauncher<QualityParameterBean, YXHourAdapter.Holder>() {
+class YXAirParameterAdapter : BaseQuickAdapter<QualityParameterBean, YXHourAdapter.Holder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         YXHourAdapter.Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_hour, parent, false))
 

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.kc.weather.cloudenjoyment.R
 import com.kc.weather.cloudenjoyment.bean.TimeParameterBean
-import lib.lib.core.core.core.ActivityLauncher
+import lib.lib.core.core.core.BaseQuickAdapter
 
 /** The almanac's hour strip: each hour's branch and luck. */
-class YXHourAdapter : ActivityLauncher<TimeParameterBean, YXHourAdapter.Holder>() {
+class YXHourAdapter : BaseQuickAdapter<TimeParameterBean, YXHourAdapter.Holder>() {
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

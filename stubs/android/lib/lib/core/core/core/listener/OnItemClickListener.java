@@ -3,8 +3,8 @@ package lib.lib.core.core.core.listener;
 
 import android.view.View;
 
-import lib.lib.core.core.core.ActivityLauncher;
+import lib.lib.core.core.core.BaseQuickAdapter;
 
 public interface OnItemClickListener {
-    void onItemClick(ActivityLauncher<?, ?> adapter, View view, int position);
+    void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 }

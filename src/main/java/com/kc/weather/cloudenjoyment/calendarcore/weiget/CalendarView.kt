@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import calendarlib.calendarview.ui.base.calendar.bean.CalendarDay
 import calendarlib.calendarview.ui.base.calendar.listener.OnPagerChangeListener
 import calendarlib.calendarview.ui.base.calendar.listener.OnSingleChooseListener
-import calendarlib.calendarview.ui.base.calendar.utils.ActivityLauncher
+import calendarlib.calendarview.ui.base.calendar.utils.CalendarUtil
 import calendarlib.calendarview.ui.base.calendar.utils.LunarDateFormatter
 import com.kc.weather.cloudenjoyment.R
 import java.util.Calendar
@@ -23,7 +23,7 @@ import java.util.Calendar
  * (START_YEAR + p / 12, p % 12 + 1), so positions grow with the month.
  */
 class CalendarView(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
-    private var selected = ActivityLauncher.getTodayDate()
+    private var selected = CalendarUtil.getTodayDate()
     private var onPagerChangeListener: OnPagerChangeListener? = null
     private var onSingleChooseListener: OnSingleChooseListener? = null
 
@@ -67,7 +67,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : ViewPager(context, 
     }
 
     fun scrollToToday() {
-        val today = ActivityLauncher.getTodayDate()
+        val today = CalendarUtil.getTodayDate()
         selectDate(today[0], today[1], today[2])
     }
 
@@ -85,7 +85,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : ViewPager(context, 
         calendar.set(year, month - 1, 1)
         val offset = calendar.get(Calendar.DAY_OF_WEEK) - 1
         val days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-        val today = ActivityLauncher.getTodayDate()
+        val today = CalendarUtil.getTodayDate()
         for (week in 0 until 6) {
             page.addView(row((0 until 7).map { column ->
                 val day = week * 7 + column - offset + 1

@@ -36,7 +36,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 import calendarlib.lunar.core.LunarCalendar;
-import calendarlib.calendarview.ui.base.calendar.utils.ActivityLauncher;
+import calendarlib.calendarview.ui.base.calendar.utils.CalendarUtil;
 import calendarlib.calendarview.ui.base.calendar.utils.LunarDateFormatter;
 import calendarlib.calendarview.ui.base.calendar.bean.CalendarDay;
 import calendarlib.calendarview.ui.base.calendar.listener.OnPagerChangeListener;
@@ -56,7 +56,7 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
      * Today's date as [year, month, day], read once when the fragment is constructed. It does not
      * advance while this instance stays alive.
      */
-    public int[] cDate = ActivityLauncher.getTodayDate();
+    public int[] cDate = CalendarUtil.getTodayDate();
     /**
      * True from when the picker dialog is about to open until it is dismissed. While true, pager
      * callbacks are ignored so they cannot replace the dialog's chosen day with the first or last

@@ -6,11 +6,11 @@ import com.talrevo.luck.listener.YResultCallBack
 import com.talrevo.luck.na_and_vi.LuckSource
 import com.kc.weather.cloudenjoyment.bean.QualityParameterBean
 import com.kc.weather.cloudenjoyment.ui.air.YXAirQualityDetailActivity
-import lib.lib.core.core.core.ActivityLauncher
+import lib.lib.core.core.core.BaseQuickAdapter
 import lib.lib.core.core.core.listener.OnItemClickListener
 
 class YXHomeCityWeatherToAorLis1 (var fragment:YXHomeCityWeatherFragment):OnItemClickListener {
-    override fun onItemClick(adapter: ActivityLauncher<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // i indexes fragment.mData directly. The cast throws if that item is not a
         // QualityParameterBean.
         if (YSky.getYIsShow() && YSky.isYTagApp()) {

@@ -28,8 +28,8 @@ import java.util.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import vendor.permissions.ActivityLauncher.Permission
-import vendor.permissions.ActivityLauncher.LunarDateFormatter
+import vendor.permissions.Permission
+import vendor.permissions.RxPermissions
 import vendor.privacy.agreement.state.storage.AgreementStore
 
 class SplashActivityZs : ZMSplashActivity() {
@@ -206,7 +206,7 @@ class SplashActivityZs : ZMSplashActivity() {
                 }, 500)
                 YXMmkvUtil.set("permissdialog_isShow", true)
             }
-            val rxPermissions = LunarDateFormatter(this)
+            val rxPermissions = RxPermissions(this)
             rxPermissions
                 .request(*ss)
                 .subscribe(object : Consumer<Permission> {
@@ -245,7 +245,7 @@ class SplashActivityZs : ZMSplashActivity() {
             }, 500)
             YXMmkvUtil.set("permissdialog_isShow1", true)
         }
-        val rxPermissions = LunarDateFormatter(this)
+        val rxPermissions = RxPermissions(this)
         rxPermissions
             .request(*ss2)
             .subscribe(object : Consumer<Permission> {

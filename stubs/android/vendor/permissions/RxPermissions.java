@@ -14,40 +14,27 @@ import androidx.fragment.app.FragmentManager;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-public final class ActivityLauncher {
+public final class RxPermissions {
     private static final String TAG = "vendor.permissions";
     private static final int REQUEST_CODE = 42;
 
-    private ActivityLauncher() {
+    private final FragmentActivity activity;
+
+    public RxPermissions(FragmentActivity activity) {
+        this.activity = activity;
     }
 
-    public static final class Permission {
-        public final boolean granted;
-
-        public Permission(boolean granted) {
-            this.granted = granted;
-        }
-    }
-
-    public static final class LunarDateFormatter {
-        private final FragmentActivity activity;
-
-        public LunarDateFormatter(FragmentActivity activity) {
-            this.activity = activity;
-        }
-
-        public Observable<Permission> request(String... permissions) {
-            return Observable.create(emitter -> {
-                FragmentManager manager = activity.getSupportFragmentManager();
-                RequestFragment fragment = (RequestFragment) manager.findFragmentByTag(TAG);
-                if (fragment == null) {
-                    fragment = new RequestFragment();
-                    manager.beginTransaction().add(fragment, TAG).commitNow();
-                }
-                fragment.emitter = emitter;
-                fragment.requestPermissions(permissions, REQUEST_CODE);
-            });
-        }
+    public Observable<Permission> request(String... permissions) {
+        return Observable.create(emitter -> {
+            FragmentManager manager = activity.getSupportFragmentManager();
+            RequestFragment fragment = (RequestFragment) manager.findFragmentByTag(TAG);
+            if (fragment == null) {
+                fragment = new RequestFragment();
+                manager.beginTransaction().add(fragment, TAG).commitNow();
+            }
+            fragment.emitter = emitter;
+            fragment.requestPermissions(permissions, REQUEST_CODE);
+        });
     }
 
     /** Headless fragment that receives the system's answer. */

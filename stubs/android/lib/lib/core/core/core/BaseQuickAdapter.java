@@ -12,7 +12,7 @@ import java.util.List;
 
 import lib.lib.core.core.core.listener.OnItemClickListener;
 
-public abstract class ActivityLauncher<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private List<T> data = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 

@@ -3,8 +3,8 @@ package calendarlib.calendarview.ui.base.calendar.utils;
 
 import lib.calendar.base.base.util.helper.CalendarDates;
 
-public final class ActivityLauncher {
-    private ActivityLauncher() {
+public final class CalendarUtil {
+    private CalendarUtil() {
     }
 
     /** Today as {year, month 1-12, day}. */
