@@ -42,14 +42,14 @@ class YXHomeCityWeatherFragment : BaseFragment() {
     override fun initView() {
         val view = requireView()
         YXStatusBarUtil.setPaddingSmart(requireContext(), view.findViewById(R.id.ll_home_top))
-        YXRxUtils.doubleClick(view.findViewById(R.id.ll_air), YXHomeCityWeatherInitView1(this))
-        YXRxUtils.doubleClick(view.findViewById(R.id.tv_qs), YXHomeCityWeatherInitView2(this))
-        YXRxUtils.doubleClick(view.findViewById(R.id.tv_lb), YXHomeCityWeatherInitView3(this))
-        YXRxUtils.doubleClick(view.findViewById(R.id.tv_to_calendar), YXHomeCityWeatherInitView6(this))
+        YXRxUtils.doubleClick(view.findViewById(R.id.ll_air), YXHomeAirQualityClick(this))
+        YXRxUtils.doubleClick(view.findViewById(R.id.tv_qs), YXHomeTrendClick(this))
+        YXRxUtils.doubleClick(view.findViewById(R.id.tv_lb), YXHomeListClick(this))
+        YXRxUtils.doubleClick(view.findViewById(R.id.tv_to_calendar), YXHomeToCalendarClick(this))
         val parameters = view.findViewById<RecyclerView>(R.id.rv_air_parameter)
         parameters.layoutManager = GridLayoutManager(requireContext(), 3)
         parameters.adapter = parameterAdapter
-        parameterAdapter.setOnItemClickListener(YXHomeCityWeatherToAorLis1(this))
+        parameterAdapter.setOnItemClickListener(YXHomeAirParameterClick(this))
         val refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
         refreshLayout.setOnRefreshListener { loadWeather(refreshLayout) }
         showForecast(true)
@@ -65,7 +65,7 @@ class YXHomeCityWeatherFragment : BaseFragment() {
             val result = RemoteDataSource().getWeatherInfo(headers, mapOf("city" to city))
             mHandler.post {
                 if (result is ResultData.Success && result.data != null && view != null) showWeather(result.data!!)
-                if (refreshLayout != null) mHandler.post(YXHomeCityWeatherInitView7RefreshRunnable(refreshLayout))
+                if (refreshLayout != null) mHandler.post(YXHomeFinishRefreshRunnable(refreshLayout))
             }
         }
     }

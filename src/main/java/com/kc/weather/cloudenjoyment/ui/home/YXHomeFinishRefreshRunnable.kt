@@ -5,7 +5,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 /**
  * Ends the refresh state of the held layout each time it runs.
  */
-class YXHomeCityWeatherInitView7RefreshRunnable(private val refreshLayout: RefreshLayout) : Runnable {
+class YXHomeFinishRefreshRunnable(private val refreshLayout: RefreshLayout) : Runnable {
     override fun run() {
         refreshLayout.finishRefresh()
     }

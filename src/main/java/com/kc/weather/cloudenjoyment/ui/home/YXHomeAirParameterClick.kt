@@ -9,7 +9,7 @@ import com.kc.weather.cloudenjoyment.ui.air.YXAirQualityDetailActivity
 import lib.lib.core.core.core.BaseQuickAdapter
 import lib.lib.core.core.core.listener.OnItemClickListener
 
-class YXHomeCityWeatherToAorLis1 (var fragment:YXHomeCityWeatherFragment):OnItemClickListener {
+class YXHomeAirParameterClick (var fragment:YXHomeCityWeatherFragment):OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // i indexes fragment.mData directly. The cast throws if that item is not a
         // QualityParameterBean.

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent
  * Click handler for the air quality entry. It reads the fragment's AQI and forecast fields when
  * the click runs, not when it is constructed.
  */
-class YXHomeCityWeatherInitView1 (var fragment:YXHomeCityWeatherFragment):YXRxUtils.OnEvent {
+class YXHomeAirQualityClick (var fragment:YXHomeCityWeatherFragment):YXRxUtils.OnEvent {
     override fun onEventClick() {
         // Logged before the interstitial check, so every click is counted on both paths.
         MobclickAgent.onEvent(

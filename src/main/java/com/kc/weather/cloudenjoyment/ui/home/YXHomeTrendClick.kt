@@ -5,9 +5,9 @@ import com.talrevo.luck.listener.YResultCallBack
 import com.talrevo.luck.na_and_vi.LuckSource
 import com.kc.weather.cloudenjoyment.util.YXRxUtils
 
-class YXHomeCityWeatherInitView3 (var fragment:YXHomeCityWeatherFragment):YXRxUtils.OnEvent {
+class YXHomeTrendClick (var fragment:YXHomeCityWeatherFragment):YXRxUtils.OnEvent {
     override fun onEventClick() {
-        // When both YSky flags are true, setLB runs only after the interstitial closes. Otherwise
+        // When both YSky flags are true, setQS runs only after the interstitial closes. Otherwise
         // it runs at once.
         if (YSky.getYIsShow() && YSky.isYTagApp()) {
             LuckSource.Builder(
@@ -19,12 +19,12 @@ class YXHomeCityWeatherInitView3 (var fragment:YXHomeCityWeatherFragment):YXRxUt
                 }
 
                 override fun onClose() {
-                    fragment.setLB()
+                    fragment.setQS()
                 }
 
             }).builder().load()
         } else {
-            fragment.setLB()
+            fragment.setQS()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.talrevo.luck.na_and_vi.LuckSource
 import com.kc.weather.cloudenjoyment.ui.MainActivity
 import com.kc.weather.cloudenjoyment.util.YXRxUtils
 
-class YXHomeCityWeatherInitView6 (var fragment:YXHomeCityWeatherFragment):YXRxUtils.OnEvent {
+class YXHomeToCalendarClick (var fragment:YXHomeCityWeatherFragment):YXRxUtils.OnEvent {
     override fun onEventClick() {
         // Both paths cast fragment.activity, which is nullable. The cast throws if the fragment is
         // detached when the close arrives, or if its host is not MainActivity.
