@@ -1,15 +1,11 @@
 package com.kc.weather.cloudenjoyment.ui.calendar;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,8 +75,7 @@ public final class AlmanacActivity extends BaseActivity {
                 tvLunarDay.setText(lunar[0] + lunar[1]);
                 // The shown date is rebuilt as text and parsed back into a Date, so month and day
                 // appear unpadded here, for example "2024-3-5".
-                Date strToDate = YXDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay, "yyyy-MM-dd");
-                getLunarData(strToDate);
+                getLunarData(YXDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay, "yyyy-MM-dd"));
             }
         }
     }
@@ -95,12 +90,10 @@ public final class AlmanacActivity extends BaseActivity {
         }
         YXHourAdapter yXHourAdapter = new YXHourAdapter();
         RecyclerView rcv_time_yj = findViewById(R.id.rcv_time_yj);
-        rcv_time_yj.setLayoutManager(new LinearLayoutManager(AlmanacActivity.this, RecyclerView.HORIZONTAL, false));
-        RecyclerView rcv_time_yj2 = findViewById(R.id.rcv_time_yj);
-        rcv_time_yj2.setAdapter(yXHourAdapter);
+        rcv_time_yj.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        rcv_time_yj.setAdapter(yXHourAdapter);
         yXHourAdapter.setNewInstance(mData);
-        RecyclerView rcv_time_yj3 = findViewById(R.id.rcv_time_yj);
-        rcv_time_yj3.setOnTouchListener(new View.OnTouchListener() {
+        rcv_time_yj.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 // Any gesture that ends in ACTION_UP, including a horizontal drag, is forwarded as
@@ -139,14 +132,14 @@ public final class AlmanacActivity extends BaseActivity {
         // Each item inflates the same tag layout with no parent and fills its tvValue text. An
         // empty list leaves the container empty.
         for (String item : lunar.getYiList()) {
-            View inflate_value = LayoutInflater.from(this).inflate(2131558565, null, false);
+            View inflate_value = LayoutInflater.from(this).inflate(R.layout.item_almanac_tag, null, false);
             TextView tvValue = inflate_value.findViewById(R.id.tvValue);
             tvValue.setText(item);
             ((FlowLayout) findViewById(R.id.fl_yi_text)).addView(inflate_value);
         }
 
         for (String item : lunar.getJiList()) {
-            View inflate_value = LayoutInflater.from(this).inflate(2131558565, null, false);
+            View inflate_value = LayoutInflater.from(this).inflate(R.layout.item_almanac_tag, null, false);
             TextView tvValue = inflate_value.findViewById(R.id.tvValue);
             tvValue.setText(item);
             ((FlowLayout) findViewById(R.id.fl_ji_text)).addView(inflate_value);
@@ -167,7 +160,7 @@ public final class AlmanacActivity extends BaseActivity {
             ((FlowLayout) findViewById(R.id.fl_jishenyiqu)).removeAllViews();
         }
         for (String item : lunar.getJiShenYiQu()) {
-            View inflate_value = LayoutInflater.from(this).inflate(2131558565, null, false);
+            View inflate_value = LayoutInflater.from(this).inflate(R.layout.item_almanac_tag, null, false);
             TextView tvValue = inflate_value.findViewById(R.id.tvValue);
             tvValue.setText(item);
             ((FlowLayout) findViewById(R.id.fl_jishenyiqu)).addView(inflate_value);
@@ -176,7 +169,7 @@ public final class AlmanacActivity extends BaseActivity {
             ((FlowLayout) findViewById(R.id.fl_xiongshenyiji)).removeAllViews();
         }
         for (String item : lunar.getXiongShenYiJi()) {
-            View inflate_value = LayoutInflater.from(this).inflate(2131558565, null, false);
+            View inflate_value = LayoutInflater.from(this).inflate(R.layout.item_almanac_tag, null, false);
             TextView tvValue = inflate_value.findViewById(R.id.tvValue);
             tvValue.setText(item);
             ((FlowLayout) findViewById(R.id.fl_xiongshenyiji)).addView(inflate_value);
@@ -228,10 +221,8 @@ public final class AlmanacActivity extends BaseActivity {
      * 煞<direction>".
      */
     private final void getTimeHL(String timeSlot, LunarCalendar d1) {
-        ArrayList<TimeParameterBean> arrayList = mData;
-        if (arrayList != null) {
-            arrayList.add(new TimeParameterBean(d1.getHourStem(), d1.getHourBranch(), d1.getHourAnimal(), timeSlot, "冲" + d1.getChongSymbol() + " (" + d1.getChongGanZhi() + d1.getChongBranch() + ") " + "煞" + d1.getShenShaHour(), "财神—" + d1.getCaiShen(), "喜神—" + d1.getXiShen(), "福神—" + d1.getFuShen(), "阳贵—" + d1.getYangGui(), d1.getHourLuck(), d1.getHourNote()));
-
+        if (mData != null) {
+            mData.add(new TimeParameterBean(d1.getHourStem(), d1.getHourBranch(), d1.getHourAnimal(), timeSlot, "冲" + d1.getChongSymbol() + " (" + d1.getChongGanZhi() + d1.getChongBranch() + ") " + "煞" + d1.getShenShaHour(), "财神—" + d1.getCaiShen(), "喜神—" + d1.getXiShen(), "福神—" + d1.getFuShen(), "阳贵—" + d1.getYangGui(), d1.getHourLuck(), d1.getHourNote()));
         }
     }
 
@@ -240,15 +231,14 @@ public final class AlmanacActivity extends BaseActivity {
      * instance is kept in calendarSelectDialog.
      */
     final void showDialog() {
-        CalendarSelectDialog calendarSelectDialog = new CalendarSelectDialog(this, mYear, mMonth, mDay);
-        this.calendarSelectDialog = calendarSelectDialog;
+        calendarSelectDialog = new CalendarSelectDialog(this, mYear, mMonth, mDay);
         if (calendarSelectDialog != null) {
             calendarSelectDialog.setOnSelectButtonListener(new CalendarSelectDialog.OnSelectButtonListener() {
                 @Override
-                public void toDate(int i, int i2, int i3) {
+                public void toDate(int year, int month, int day) {
                     // The dialog hands back year, month and day in that order, with month in the
                     // same 1-based form used by dealData.
-                    dealData(i, i2, i3);
+                    dealData(year, month, day);
                 }
 
                 @Override
@@ -260,9 +250,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             });
         }
-        Dialog dialog = calendarSelectDialog;
-        if (dialog != null) {
-            dialog.show();
+        if (calendarSelectDialog != null) {
+            calendarSelectDialog.show();
         }
     }
 
@@ -273,39 +262,36 @@ public final class AlmanacActivity extends BaseActivity {
     private final void toLastOrNextDay(int dayNumber) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(YXDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay, "yyyy-MM-dd"));
-        // Field 5 is DAY_OF_MONTH. Adding to it rolls over month and year boundaries. For example,
-        // 2024-3-1 with -1 gives 2024-2-29, and 2024-12-31 with +1 gives 2025-1-1.
-        calendar.add(5, dayNumber);
-        // Field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. MONTH is zero-based, so the +1 keeps
-        // mMonth in the 1-12 range that the rest of this class formats and passes around.
-        dealData(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+        // Adding to DAY_OF_MONTH rolls over month and year boundaries. For example, 2024-3-1 with
+        // -1 gives 2024-2-29, and 2024-12-31 with +1 gives 2025-1-1.
+        calendar.add(Calendar.DAY_OF_MONTH, dayNumber);
+        // MONTH is zero-based, so the +1 keeps mMonth in the 1-12 range that the rest of this
+        // class formats and passes around.
+        dealData(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        YXStatusBarUtil.INSTANCE.setPaddingSmart(this, (RelativeLayout) findViewById(R.id.rl_top));
+        YXStatusBarUtil.INSTANCE.setPaddingSmart(this, findViewById(R.id.rl_top));
         YXMmkvUtil.set("isFirst", true);
-        Intent intent = getIntent();
-        Bundle extras = intent.getExtras();
         // The launching intent must carry an extras bundle. The "time" array is optional, and when
         // present it must hold year, month (1-based) and day in that order.
-        int[] intArray = extras.getIntArray("time");
+        int[] intArray = getIntent().getExtras().getIntArray("time");
         if (intArray != null) {
             cDate = intArray;
         }
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
             }
         });
-        YXRxUtils yXRxUtils = YXRxUtils.INSTANCE;
         TextView tv_title = findViewById(R.id.tv_title);
         // Each tappable entry below follows the same pattern. When YSky.getYIsShow() and
         // YSky.isYTagApp() are both true, an interstitial is loaded and the entry's action runs
         // only from onClose, with onSuccess doing nothing. Otherwise the action runs immediately.
         // Changing an action means editing both branches.
-        yXRxUtils.doubleClick(tv_title, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(tv_title, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -325,25 +311,22 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils2 = YXRxUtils.INSTANCE;
         ImageView iv_left = findViewById(R.id.iv_left);
-        yXRxUtils2.doubleClick(iv_left, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(iv_left, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 toLastOrNextDay(-1);
             }
         });
-        YXRxUtils yXRxUtils3 = YXRxUtils.INSTANCE;
         ImageView iv_right = findViewById(R.id.iv_right);
-        yXRxUtils3.doubleClick(iv_right, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(iv_right, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 toLastOrNextDay(1);
             }
         });
-        YXRxUtils yXRxUtils4 = YXRxUtils.INSTANCE;
         TextView tv_jr_search = findViewById(R.id.tv_jr_search);
-        yXRxUtils4.doubleClick(tv_jr_search, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(tv_jr_search, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 // Analytics event recorded on every tap, before any interstitial is shown.
@@ -366,9 +349,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils5 = YXRxUtils.INSTANCE;
         LinearLayout ll_hour_yj = findViewById(R.id.ll_hour_yj);
-        yXRxUtils5.doubleClick(ll_hour_yj, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_hour_yj, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 // Recorded on every tap of the hour row, including taps forwarded from the hour
@@ -378,12 +360,10 @@ public final class AlmanacActivity extends BaseActivity {
                     new LuckSource.Builder(AlmanacActivity.this, YSky.findXBeanByPositionId(YSky.decode(YSky.XT_INTERSTITIAL))).setPreload(true).setYResultCallBack(new YResultCallBack() {
                         @Override
                         public void onClose() {
-                            HourYJDetailActivity.Companion companion = HourYJDetailActivity.Companion;
-                            AlmanacActivity almanacActivity = AlmanacActivity.this;
                             // mData is read when the interstitial closes, not when the row was
                             // tapped. The detail screen therefore gets the hours of whatever date
                             // is shown at that moment.
-                            companion.actionStart(almanacActivity, almanacActivity.mData);
+                            HourYJDetailActivity.Companion.actionStart(AlmanacActivity.this, mData);
                         }
 
                         @Override
@@ -392,15 +372,12 @@ public final class AlmanacActivity extends BaseActivity {
                         }
                     }).builder().load();
                 } else {
-                    HourYJDetailActivity.Companion companion = HourYJDetailActivity.Companion;
-                    AlmanacActivity almanacActivity = AlmanacActivity.this;
-                    companion.actionStart(almanacActivity, almanacActivity.mData);
+                    HourYJDetailActivity.Companion.actionStart(AlmanacActivity.this, mData);
                 }
             }
         });
-        YXRxUtils yXRxUtils6 = YXRxUtils.INSTANCE;
         ImageView iv_ljcs = findViewById(R.id.iv_ljcs);
-        yXRxUtils6.doubleClick(iv_ljcs, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(iv_ljcs, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -420,9 +397,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils7 = YXRxUtils.INSTANCE;
         LinearLayout ll_zgjm = findViewById(R.id.ll_zgjm);
-        yXRxUtils7.doubleClick(ll_zgjm, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_zgjm, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -442,9 +418,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils8 = YXRxUtils.INSTANCE;
         LinearLayout ll_cy = findViewById(R.id.ll_cy);
-        yXRxUtils8.doubleClick(ll_cy, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_cy, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -464,9 +439,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils9 = YXRxUtils.INSTANCE;
         LinearLayout ll_xmpm = findViewById(R.id.ll_xmpm);
-        yXRxUtils9.doubleClick(ll_xmpm, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_xmpm, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -486,9 +460,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils10 = YXRxUtils.INSTANCE;
         LinearLayout ll_zyyg = findViewById(R.id.ll_zyyg);
-        yXRxUtils10.doubleClick(ll_zyyg, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_zyyg, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -508,9 +481,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils11 = YXRxUtils.INSTANCE;
         LinearLayout ll_zyqm = findViewById(R.id.ll_zyqm);
-        yXRxUtils11.doubleClick(ll_zyqm, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_zyqm, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -530,9 +502,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils12 = YXRxUtils.INSTANCE;
         LinearLayout ll_xzpd = findViewById(R.id.ll_xzpd);
-        yXRxUtils12.doubleClick(ll_xzpd, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_xzpd, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -552,9 +523,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils13 = YXRxUtils.INSTANCE;
         LinearLayout ll_syxp = findViewById(R.id.ll_syxp);
-        yXRxUtils13.doubleClick(ll_syxp, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_syxp, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -574,9 +544,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils14 = YXRxUtils.INSTANCE;
         LinearLayout ll_sss = findViewById(R.id.ll_sss);
-        yXRxUtils14.doubleClick(ll_sss, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_sss, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -596,9 +565,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils15 = YXRxUtils.INSTANCE;
         ImageView iv_zwmgxp = findViewById(R.id.iv_zwmgxp);
-        yXRxUtils15.doubleClick(iv_zwmgxp, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(iv_zwmgxp, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -618,9 +586,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils16 = YXRxUtils.INSTANCE;
         ImageView iv_aisxyjy = findViewById(R.id.iv_aisxyjy);
-        yXRxUtils16.doubleClick(iv_aisxyjy, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(iv_aisxyjy, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -640,9 +607,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils17 = YXRxUtils.INSTANCE;
         ImageView iv_qcsqq = findViewById(R.id.iv_qcsqq);
-        yXRxUtils17.doubleClick(iv_qcsqq, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(iv_qcsqq, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -662,9 +628,8 @@ public final class AlmanacActivity extends BaseActivity {
                 }
             }
         });
-        YXRxUtils yXRxUtils18 = YXRxUtils.INSTANCE;
         ImageView iv_lapd = findViewById(R.id.iv_lapd);
-        yXRxUtils18.doubleClick(iv_lapd, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(iv_lapd, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
@@ -694,7 +659,7 @@ public final class AlmanacActivity extends BaseActivity {
         if (YSky.getYIsShow() && YSky.isYTagApp()) {
             // The native ad is loaded into fl_a_container only under the same two YSky conditions
             // that gate the interstitials.
-            new LuckSource.Builder(this, YSky.findXBeanByPositionId(YSky.decode(YSky.XT_NATIVE))).setViewGroup((FrameLayout) findViewById(R.id.fl_a_container)).setPreload(true).builder().load();
+            new LuckSource.Builder(this, YSky.findXBeanByPositionId(YSky.decode(YSky.XT_NATIVE))).setViewGroup(findViewById(R.id.fl_a_container)).setPreload(true).builder().load();
         }
         // The first render comes last, after cDate has been settled from the intent and all click
         // handlers are attached.
@@ -708,6 +673,6 @@ public final class AlmanacActivity extends BaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131558551;
+        return R.layout.activity_almanac;
     }
 }
