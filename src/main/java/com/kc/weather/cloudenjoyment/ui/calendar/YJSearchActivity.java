@@ -3,9 +3,6 @@ package com.kc.weather.cloudenjoyment.ui.calendar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,125 +43,107 @@ public final class YJSearchActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        YXStatusBarUtil yXStatusBarUtil = YXStatusBarUtil.INSTANCE;
-        RelativeLayout rlTop = (RelativeLayout) findViewById(R.id.rl_top);
         // Pads the top bar so it sits below the status bar.
-        yXStatusBarUtil.setPaddingSmart(this, rlTop);
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        YXStatusBarUtil.INSTANCE.setPaddingSmart(this, findViewById(R.id.rl_top));
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(View view) {
                 YJSearchActivity.this.finish();
             }
         });
 
-        ((LinearLayout) findViewById(R.id.ll_title_ji)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        findViewById(R.id.ll_title_ji).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(View view) {
                 // Both tabs show the same items; only the flag and the indicator under the tab
                 // change.
                 isChoose = 2;
-                View findViewById = YJSearchActivity.this.findViewById(R.id.view_ji);
-                findViewById.setVisibility(View.VISIBLE);
-                View findViewById2 = YJSearchActivity.this.findViewById(R.id.view_yi);
-                findViewById2.setVisibility(View.INVISIBLE);
+                findViewById(R.id.view_ji).setVisibility(View.VISIBLE);
+                findViewById(R.id.view_yi).setVisibility(View.INVISIBLE);
             }
         });
 
-        ((LinearLayout) findViewById(R.id.ll_title_yi)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        findViewById(R.id.ll_title_yi).setOnClickListener(new View.OnClickListener() {
+            @Override
             public final void onClick(View view) {
                 isChoose = 1;
-                View findViewById = YJSearchActivity.this.findViewById(R.id.view_ji);
-                findViewById.setVisibility(View.INVISIBLE);
-                View findViewById2 = YJSearchActivity.this.findViewById(R.id.view_yi);
-                findViewById2.setVisibility(View.VISIBLE);
+                findViewById(R.id.view_ji).setVisibility(View.INVISIBLE);
+                findViewById(R.id.view_yi).setVisibility(View.VISIBLE);
             }
         });
 
         // One flat list in display order: each category adds a title row, then one row per term.
         // Changing the order of these blocks reorders the grid.
-        dataList = new ArrayList();
+        dataList = new ArrayList<>();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        RecyclerView rvYj = (RecyclerView) findViewById(R.id.rv_yj);
+        RecyclerView rvYj = findViewById(R.id.rv_yj);
         rvYj.setLayoutManager(gridLayoutManager);
 
         GridItem hotTitleModel = new GridItem();
         hotTitleModel.setText("热门");
-        hotTitleModel.setDrawableId(2131689610);
+        hotTitleModel.setDrawableId(R.mipmap.yj_hot);
         // Only title rows carry a drawable and the title flag; term rows carry text alone.
         hotTitleModel.setTitle(true);
-        List<GridItem> list = dataList;
-        list.add(hotTitleModel);
+        dataList.add(hotTitleModel);
         for (String str : hotList) {
             GridItem hotModel = new GridItem();
             hotModel.setText(str);
-            List<GridItem> list2 = dataList;
-            list2.add(hotModel);
+            dataList.add(hotModel);
         }
 
-        GridItem marrigeTitleModel = new GridItem();
-        marrigeTitleModel.setText("婚姻");
-        marrigeTitleModel.setDrawableId(2131689621);
-        marrigeTitleModel.setTitle(true);
-        List<GridItem> list3 = dataList;
-        list3.add(marrigeTitleModel);
+        GridItem marriageTitleModel = new GridItem();
+        marriageTitleModel.setText("婚姻");
+        marriageTitleModel.setDrawableId(R.mipmap.yj_marriage);
+        marriageTitleModel.setTitle(true);
+        dataList.add(marriageTitleModel);
         for (String str : marriageList) {
             GridItem hotModel = new GridItem();
             hotModel.setText(str);
-            List<GridItem> list4 = dataList;
-            list4.add(hotModel);
+            dataList.add(hotModel);
         }
 
         GridItem lifeTitleModel = new GridItem();
         lifeTitleModel.setText("生活");
-        lifeTitleModel.setDrawableId(2131689617);
+        lifeTitleModel.setDrawableId(R.mipmap.yj_life);
         lifeTitleModel.setTitle(true);
-        List<GridItem> list5 = dataList;
-        list5.add(lifeTitleModel);
+        dataList.add(lifeTitleModel);
         for (String str : lifeList) {
             GridItem hotModel = new GridItem();
             hotModel.setText(str);
-            List<GridItem> list6 = dataList;
-            list6.add(hotModel);
+            dataList.add(hotModel);
         }
 
         GridItem businessTitleModel = new GridItem();
         businessTitleModel.setText("工商");
-        businessTitleModel.setDrawableId(2131689584);
+        businessTitleModel.setDrawableId(R.mipmap.yj_business);
         businessTitleModel.setTitle(true);
-        List<GridItem> list7 = dataList;
-        list7.add(businessTitleModel);
+        dataList.add(businessTitleModel);
         for (String str : businessList) {
             GridItem hotModel = new GridItem();
             hotModel.setText(str);
-            List<GridItem> list8 = dataList;
-            list8.add(hotModel);
+            dataList.add(hotModel);
         }
 
         GridItem architectureTitleModel = new GridItem();
         architectureTitleModel.setText("建筑");
-        architectureTitleModel.setDrawableId(2131689580);
+        architectureTitleModel.setDrawableId(R.mipmap.yj_architecture);
         architectureTitleModel.setTitle(true);
-        List<GridItem> list9 = dataList;
-        list9.add(architectureTitleModel);
+        dataList.add(architectureTitleModel);
         for (String str : architectureList) {
             GridItem hotModel = new GridItem();
             hotModel.setText(str);
-            List<GridItem> list10 = dataList;
-            list10.add(hotModel);
+            dataList.add(hotModel);
         }
 
         GridItem sacrificeTitleModel = new GridItem();
         sacrificeTitleModel.setText("祭祀");
-        sacrificeTitleModel.setDrawableId(2131689639);
+        sacrificeTitleModel.setDrawableId(R.mipmap.yj_sacrifice);
         sacrificeTitleModel.setTitle(true);
-        List<GridItem> list11 = dataList;
-        list11.add(sacrificeTitleModel);
+        dataList.add(sacrificeTitleModel);
         for (String str : sacrificeList) {
             GridItem hotModel = new GridItem();
             hotModel.setText(str);
-            List<GridItem> list12 = dataList;
-            list12.add(hotModel);
+            dataList.add(hotModel);
         }
 
 
@@ -204,9 +183,8 @@ public final class YJSearchActivity extends BaseActivity {
             }
         });
 
-        // Same RecyclerView as rvYj; the adapter is attached only after dataList is fully built.
-        RecyclerView rvYj_ = (RecyclerView) findViewById(R.id.rv_yj);
-        rvYj_.setAdapter(yXRcvGridTitleAdapter);
+        // The adapter is attached only after dataList is fully built.
+        rvYj.setAdapter(yXRcvGridTitleAdapter);
     }
 
     @Override
@@ -215,6 +193,6 @@ public final class YJSearchActivity extends BaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131559073;
+        return R.layout.activity_yj_search;
     }
 }
