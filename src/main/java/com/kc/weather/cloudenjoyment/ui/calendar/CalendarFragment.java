@@ -294,9 +294,8 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
         // Fills the star-sign card from the stored choice. It is reloaded after StarSelectActivity
         // returns.
         loadStar();
-        YXRxUtils yxRxUtils = YXRxUtils.INSTANCE;
         TextView tv_star_setting1 = (TextView) getView().findViewById(R.id.tv_star_setting);
-        yxRxUtils.doubleClick(tv_star_setting1, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(tv_star_setting1, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow()&&YSky.isYTagApp()){
@@ -310,17 +309,15 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
                                 @Override
                                 public void onClose() {
 
-                                    CalendarFragment calendarFragment = CalendarFragment.this;
-                                    Intent intent = new Intent(calendarFragment.requireContext(), StarSelectActivity.class);
+                                    Intent intent = new Intent(requireContext(), StarSelectActivity.class);
                                     // Request code 999 must match the case in onActivityResult(),
                                     // which reloads the star card.
-                                    calendarFragment.startActivityForResult(intent,999);
+                                    startActivityForResult(intent,999);
                                 }
                             }).builder().load();
                 }else {
-                    CalendarFragment calendarFragment = CalendarFragment.this;
-                    Intent intent = new Intent(calendarFragment.requireContext(), StarSelectActivity.class);
-                    calendarFragment.startActivityForResult(intent,999);
+                    Intent intent = new Intent(requireContext(), StarSelectActivity.class);
+                    startActivityForResult(intent,999);
                 }
 
             }
@@ -328,9 +325,8 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
 
         // Each shortcut below follows the same pattern: an optional interstitial, then showWeb()
         // with a page and its title.
-        YXRxUtils yxRxUtils2 = YXRxUtils.INSTANCE;
         LinearLayout ll_sm = (LinearLayout) getView().findViewById(R.id.ll_sm);
-        yxRxUtils2.doubleClick(ll_sm, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_sm, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow()&&YSky.isYTagApp()){
@@ -352,9 +348,8 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
 
             }
         });
-        YXRxUtils yxRxUtils3 = YXRxUtils.INSTANCE;
         LinearLayout ll_ys = (LinearLayout) getView().findViewById(R.id.ll_ys);
-        yxRxUtils3.doubleClick(ll_ys, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_ys, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow()&&YSky.isYTagApp()){
@@ -375,9 +370,8 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
                 }
             }
         });
-        YXRxUtils yxRxUtils4 = YXRxUtils.INSTANCE;
         LinearLayout ll_hh = (LinearLayout) getView().findViewById(R.id.ll_hh);
-        yxRxUtils4.doubleClick(ll_hh, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_hh, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow()&&YSky.isYTagApp()){
@@ -400,9 +394,8 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
 
             }
         });
-        YXRxUtils yxRxUtils6 = YXRxUtils.INSTANCE;
         LinearLayout ll_hy = (LinearLayout) getView().findViewById(R.id.ll_hy);
-        yxRxUtils6.doubleClick(ll_hy, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_hy, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow()&&YSky.isYTagApp()){
@@ -423,9 +416,8 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
                 }
             }
         });
-        YXRxUtils yxRxUtils9 = YXRxUtils.INSTANCE;
         LinearLayout ll_bzcy = (LinearLayout) getView().findViewById(R.id.ll_bzcy);
-        yxRxUtils9.doubleClick(ll_bzcy, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_bzcy, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow()&&YSky.isYTagApp()){
@@ -446,9 +438,8 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
                 }
             }
         });
-        YXRxUtils yxRxUtils7 = YXRxUtils.INSTANCE;
         LinearLayout ll_xmfx = (LinearLayout) getView().findViewById(R.id.ll_xmfx);
-        yxRxUtils7.doubleClick(ll_xmfx, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_xmfx, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow()&&YSky.isYTagApp()){
@@ -469,9 +460,8 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
                 }
             }
         });
-        YXRxUtils yxRxUtils5 = YXRxUtils.INSTANCE;
         LinearLayout ll_hdxq = (LinearLayout) getView().findViewById(R.id.ll_hdxq);
-        yxRxUtils5.doubleClick(ll_hdxq, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_hdxq, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow()&&YSky.isYTagApp()){
@@ -492,9 +482,8 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
                 }
             }
         });
-        YXRxUtils yxRxUtils8 = YXRxUtils.INSTANCE;
         LinearLayout ll_zy = (LinearLayout) getView().findViewById(R.id.ll_zy);
-        yxRxUtils8.doubleClick(ll_zy, new YXRxUtils.OnEvent() {
+        YXRxUtils.INSTANCE.doubleClick(ll_zy, new YXRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 if (YSky.getYIsShow()&&YSky.isYTagApp()){
