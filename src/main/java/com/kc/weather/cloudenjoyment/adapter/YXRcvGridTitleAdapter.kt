@@ -13,16 +13,16 @@ import com.kc.weather.cloudenjoyment.bean.GridItem
 /** The 宜忌 grid: title rows span the grid's width with their icon, term rows show the term. */
 class YXRcvGridTitleAdapter(private val context: Context, private val data: List<GridItem>) :
     RecyclerView.Adapter<YXRcvGridTitleAdapter.Holder>() {
-    interface OnClickLisenter {
+    interface OnClickListener {
         fun click(s: String)
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
-    private var onClickLisenter: OnClickLisenter? = null
+    private var onClickListener: OnClickListener? = null
 
-    fun setOnClickLisenter(listener: OnClickLisenter) {
-        onClickLisenter = listener
+    fun setOnClickListener(listener: OnClickListener) {
+        onClickListener = listener
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -46,7 +46,7 @@ class YXRcvGridTitleAdapter(private val context: Context, private val data: List
             text.setCompoundDrawablesWithIntrinsicBounds(item.drawableId, 0, 0, 0)
             holder.itemView.setOnClickListener(null)
         } else {
-            holder.itemView.setOnClickListener { onClickLisenter?.click(item.text ?: "") }
+            holder.itemView.setOnClickListener { onClickListener?.click(item.text ?: "") }
         }
     }
 

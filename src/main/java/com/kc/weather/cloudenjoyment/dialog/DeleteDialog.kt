@@ -23,7 +23,7 @@ class DeleteDialog(context: Context, type: Int) : Dialog(context) {
         }
     }
 
-    fun setSurekListen(listener: OnSureListener) {
+    fun setSureListener(listener: OnSureListener) {
         sureListener = listener
     }
 }

@@ -22,7 +22,7 @@ import com.kc.weather.cloudenjoyment.ui.base.BaseActivity;
 import com.kc.weather.cloudenjoyment.ui.wb.WebHelper;
 import com.kc.weather.cloudenjoyment.util.YXCalendarUtils;
 import com.kc.weather.cloudenjoyment.util.YXDateUtil;
-import com.kc.weather.cloudenjoyment.util.YXFormatTest;
+import com.kc.weather.cloudenjoyment.util.YXFormatUtils;
 import com.kc.weather.cloudenjoyment.util.YXMmkvUtil;
 import com.kc.weather.cloudenjoyment.util.YXRxUtils;
 import com.kc.weather.cloudenjoyment.util.YXStatusBarUtil;
@@ -119,7 +119,7 @@ public final class AlmanacActivity extends BaseActivity {
         TextView tvHdYear = findViewById(R.id.tv_hd_year);
         // The Huangdi-era year is the lunar year number plus 2697. For example, lunar year 2024 is
         // shown as year 4721.
-        tvHdYear.setText("黄帝纪元" + YXFormatTest.foematInteger(lunar.getYearNumber() + 2697) + "年");
+        tvHdYear.setText("黄帝纪元" + YXFormatUtils.formatInteger(lunar.getYearNumber() + 2697) + "年");
 
         // Every FlowLayout is emptied before it is refilled. Without this, moving to another date
         // would append that day's items after the previous day's.

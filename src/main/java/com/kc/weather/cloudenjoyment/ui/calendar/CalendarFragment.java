@@ -606,7 +606,7 @@ public final class CalendarFragment extends BaseFragment implements Dialog.OnDis
         star_sign_rating_1.setRating(starBeen.get(position - 1).getSunLevel());
 
         RatingBar star_sign_rating_2 = (RatingBar) getView().findViewById(R.id.star_sign_rating_2);
-        star_sign_rating_2.setRating(starBeen.get(position - 1).getMoeyLevel());
+        star_sign_rating_2.setRating(starBeen.get(position - 1).getMoneyLevel());
 
         RatingBar star_sign_rating_3 = (RatingBar) getView().findViewById(R.id.star_sign_rating_3);
         star_sign_rating_3.setRating(starBeen.get(position - 1).getLoveLevel());

@@ -6,7 +6,7 @@ class StarBean(
     val name: String,
     val time: String,
     val sunLevel: Float,
-    val moeyLevel: Float,
+    val moneyLevel: Float,
     val loveLevel: Float,
     val workLevel: Float,
     val content: String

@@ -148,7 +148,7 @@ public final class YJSearchActivity extends BaseActivity {
 
 
         YXRcvGridTitleAdapter yXRcvGridTitleAdapter = new YXRcvGridTitleAdapter(this, dataList);
-        yXRcvGridTitleAdapter.setOnClickLisenter(new YXRcvGridTitleAdapter.OnClickLisenter() {
+        yXRcvGridTitleAdapter.setOnClickListener(new YXRcvGridTitleAdapter.OnClickListener() {
             @Override
             public final void click(String s) {
                 // The ad is shown only when both flags are set; otherwise the detail screen opens

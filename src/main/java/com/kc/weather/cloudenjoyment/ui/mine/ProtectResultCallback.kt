@@ -13,7 +13,7 @@ class ProtectResultCallback(private val listener: YXProtectEventListener) : YRes
         if (activity.unRegistAccountDialog == null) {
             activity.unRegistAccountDialog = DeleteDialog(activity, 0)
         }
-        activity.unRegistAccountDialog!!.setSurekListen(ProtectSureListener(listener))
+        activity.unRegistAccountDialog!!.setSureListener(ProtectSureListener(listener))
         activity.unRegistAccountDialog!!.show()
     }
 }

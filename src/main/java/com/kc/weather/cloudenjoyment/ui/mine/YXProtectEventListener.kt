@@ -20,7 +20,7 @@ class YXProtectEventListener(val activity: YXProtectActivity) : YXRxUtils.OnEven
             if (activity.unRegistAccountDialog == null) {
                 activity.unRegistAccountDialog = DeleteDialog(activity, 0)
             }
-            activity.unRegistAccountDialog!!.setSurekListen(ProtectSureListener(this))
+            activity.unRegistAccountDialog!!.setSureListener(ProtectSureListener(this))
             activity.unRegistAccountDialog!!.show()
 
         }

@@ -1,12 +1,12 @@
 package com.kc.weather.cloudenjoyment.util
 
-object YXFormatTest {
+object YXFormatUtils {
     private const val DIGITS = "零一二三四五六七八九"
     private val UNITS = arrayOf("", "十", "百", "千")
 
     /** A number below 10000 in Chinese numerals: 4723 -> 四千七百二十三, 2010 -> 二千零一十. */
     @JvmStatic
-    fun foematInteger(number: Int): String {
+    fun formatInteger(number: Int): String {
         val text = number.toString()
         val result = StringBuilder()
         for (i in text.indices) {
